@@ -86,7 +86,7 @@ public class SmoothieAfterDrinkActivity extends BaseActivity {
         });
 
         shareFooterView = (ShareFooterView) findViewById(R.id.shareFooterView);
-        shareFooterView.setOnClickListener(new View.OnClickListener() {
+        shareFooterView.shareButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 shareIceCrusherApp();
