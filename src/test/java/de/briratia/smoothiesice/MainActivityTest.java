@@ -76,7 +76,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void optionsMenuStartsScreens() {
+    public void optionsMenuStartsScreensAndImprintShowsText() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals(4, ((Toolbar) main.findViewById(R.id.toolbar)).getMenu().size());
 
