@@ -8,6 +8,10 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.unity3d.player.UnityPlayer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +54,8 @@ public class IceTest {
     @Test
     public void smoothieReachesGameAndBackCloses() {
         IceCrusherActivity iceCrusher = startIceCrusher(3);
+        View player = ((ViewGroup) iceCrusher.findViewById(android.R.id.content)).getChildAt(0);
+        assertTrue(player instanceof UnityPlayer && player.hasFocus());
         assertEquals(List.of("GameManager.setSmoothie(3)", "GameManager.setLocalization(en)"), gameMessages());
 
         iceCrusher.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
