@@ -27,6 +27,7 @@ public class MoreAppsItem {
         try {
            InputStream in = context.getAssets().open(imageName);
             thumbImage = BitmapFactory.decodeStream(in);
+            in.close();
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -3,7 +3,6 @@ package de.briratia.smoothiesice.model;
 import android.content.Context;
 import android.content.res.AssetManager;
 import android.content.res.Resources;
-import android.util.DisplayMetrics;
 
 import java.io.IOException;
 import java.util.Arrays;
@@ -65,7 +64,6 @@ public class Constants {
         if (resourceId > 0) {
             result = Resources.getSystem().getDimensionPixelSize(resourceId);
         }
-        DisplayMetrics metrics = Resources.getSystem().getDisplayMetrics();
-        return result * metrics.density;
+        return result;
     }
 }

@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.Locale;
 
 /**
  * This model can be used to parse the data from the JSON file into the app
@@ -37,10 +38,11 @@ public class Smoothie extends ListModel {
 
     public void setListImage(Context context) {
         // Asset name comes from the id; for example, id 7 gives "list_7.jpg".
-        String file = String.format("list_%d.jpg", this.id);
+        String file = String.format(Locale.US, "list_%d.jpg", this.id);
         try {
             InputStream ims = context.getAssets().open(file);
             listImage = BitmapFactory.decodeStream(ims);
+            ims.close();
         } catch(IOException ex) {
             ex.printStackTrace();
         }
@@ -55,11 +57,12 @@ public class Smoothie extends ListModel {
      * opened.
      */
     public Bitmap getDetailImage(Context context) {
-        String file = String.format("detail_%d.jpg", this.id);
+        String file = String.format(Locale.US, "detail_%d.jpg", this.id);
         Bitmap detailImage = null;
         try {
             InputStream ims = context.getAssets().open(file);
             detailImage = BitmapFactory.decodeStream(ims);
+            ims.close();
         } catch(IOException ex) {
             ex.printStackTrace();
         }
