@@ -1,6 +1,7 @@
 package de.briratia.smoothiesice;
 
 import static de.briratia.smoothiesice.MainActivityTest.assertShares;
+import static de.briratia.smoothiesice.MainActivityTest.assertStarts;
 import static de.briratia.smoothiesice.MainActivityTest.next;
 import static de.briratia.smoothiesice.SmoothiesTest.text;
 import static org.junit.Assert.assertEquals;
@@ -48,21 +49,18 @@ public class AfterDrinkTest {
                 ((BitmapDrawable) ((ImageView) screen.findViewById(R.id.smoothieImageView)).getDrawable()).getBitmap());
 
         screen.findViewById(R.id.toRecipeButton).performClick();
-        Intent recipe = next(screen);
-        assertEquals(SmoothieDetailActivity.class.getName(), recipe.getComponent().getClassName());
+        Intent recipe = assertStarts(screen, SmoothieDetailActivity.class);
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, recipe.getFlags());
         assertEquals(1, recipe.getExtras().get(SmoothieDetailActivity.ARG_SMOOTHIE_ID));
 
         screen.findViewById(R.id.smoothies_button).performClick();
-        Intent list = next(screen);
-        assertEquals(SmoothiesActivity.class.getName(), list.getComponent().getClassName());
+        Intent list = assertStarts(screen, SmoothiesActivity.class);
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, list.getFlags());
 
         screen.findViewById(R.id.icemaker_button).performClick();
         // next() takes the newest first: the ice maker on top, then the main screen as the task's root.
-        assertEquals(IceMakerActivity.class.getName(), next(screen).getComponent().getClassName());
-        Intent main = next(screen);
-        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertStarts(screen, IceMakerActivity.class);
+        Intent main = assertStarts(screen, MainActivity.class);
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK,
                 main.getFlags() & (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
 

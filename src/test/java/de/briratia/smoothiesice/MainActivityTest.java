@@ -35,9 +35,10 @@ public class MainActivityTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    static void assertStarts(BaseActivity activity, Class<?> screen) {
+    static Intent assertStarts(BaseActivity activity, Class<?> screen) {
         Intent intent = next(activity);
         assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return intent;
     }
 
     /** Clicks the share button and checks the chooser's plain-text message. */
@@ -59,12 +60,10 @@ public class MainActivityTest {
         assertNotNull(main.getSupportActionBar());
 
         main.findViewById(R.id.icecrusher_button).performClick();
-        Intent iceCrusher = next(main);
-        assertEquals(IceCrusherActivity.class.getName(), iceCrusher.getComponent().getClassName());
+        Intent iceCrusher = assertStarts(main, IceCrusherActivity.class);
         assertNull(iceCrusher.getExtras());
         main.findViewById(R.id.smoothies_button).performClick();
-        Intent smoothies = next(main);
-        assertEquals(SmoothiesActivity.class.getName(), smoothies.getComponent().getClassName());
+        Intent smoothies = assertStarts(main, SmoothiesActivity.class);
         assertEquals(0, smoothies.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP);
         main.findViewById(R.id.icemaker_button).performClick();
         assertStarts(main, IceMakerActivity.class);
@@ -83,14 +82,12 @@ public class MainActivityTest {
         shadowOf(main).clickMenuItem(R.id.action_icecrusher);
         assertStarts(main, IceCrusherActivity.class);
         shadowOf(main).clickMenuItem(R.id.action_smoothies);
-        Intent smoothies = next(main);
-        assertEquals(SmoothiesActivity.class.getName(), smoothies.getComponent().getClassName());
+        Intent smoothies = assertStarts(main, SmoothiesActivity.class);
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, smoothies.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP);
         shadowOf(main).clickMenuItem(R.id.action_icemaker);
         assertStarts(main, IceMakerActivity.class);
         shadowOf(main).clickMenuItem(R.id.action_imprint);
-        Intent imprint = next(main);
-        assertEquals(ImprintActivity.class.getName(), imprint.getComponent().getClassName());
+        Intent imprint = assertStarts(main, ImprintActivity.class);
 
         ImprintActivity imprintActivity = Robolectric.buildActivity(ImprintActivity.class, imprint).setup().get();
         assertEquals(main.getString(R.string.imprint_text),

@@ -1,6 +1,7 @@
 package de.briratia.smoothiesice;
 
 import static de.briratia.smoothiesice.MainActivityTest.assertShares;
+import static de.briratia.smoothiesice.MainActivityTest.assertStarts;
 import static de.briratia.smoothiesice.MainActivityTest.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -88,8 +89,7 @@ public class SmoothiesTest {
         assertEquals("Preparation - approx. 7 min", text(rows.getChildAt(10), R.id.keyTextView));
 
         detail.findViewById(R.id.iceButton).performClick();
-        Intent iceCrusher = next(detail);
-        assertEquals(IceCrusherActivity.class.getName(), iceCrusher.getComponent().getClassName());
+        Intent iceCrusher = assertStarts(detail, IceCrusherActivity.class);
         assertEquals("2", iceCrusher.getStringExtra(IceCrusherActivity.ARG_SMOOTHIE_ID));
         assertShares(detail);
     }
