@@ -64,7 +64,7 @@ public class BaseActivity extends AppCompatActivity {
         shareIntent.setType("text/plain");
 
         String text = getApplicationContext().getResources().getString(R.string.social_share_text) + " \n" +
-                getApplicationContext().getResources().getString(R.string.social_share_link) + "";
+                getApplicationContext().getResources().getString(R.string.social_share_link);
 
         shareIntent.putExtra(Intent.EXTRA_TEXT, text);
         startActivity(Intent.createChooser(shareIntent,
@@ -171,8 +171,7 @@ public class BaseActivity extends AppCompatActivity {
                     PackageManager.MATCH_DEFAULT_ONLY);
 
             // check amount of possible handlers
-            boolean isIntentSafe1 = activities.size() > 0;
-            isIntentSafe = isIntentSafe1;
+            isIntentSafe = activities.size() > 0;
         }
 
         // The store page is used when there is no launch intent or nothing resolves it. The store

@@ -80,7 +80,7 @@ public class SmoothieAfterDrinkActivity extends BaseActivity {
             @Override
             public void clickedItemAtIndex(int index) {
                 // The index is expected to be within the list returned by getMoreApps.
-                MoreAppsItem item = (MoreAppsItem) moreAppsView.getMoreApps().get(index);
+                MoreAppsItem item = moreAppsView.getMoreApps().get(index);
                 openApp(item);
             }
         });

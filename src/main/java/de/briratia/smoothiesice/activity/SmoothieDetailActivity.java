@@ -51,7 +51,7 @@ public class SmoothieDetailActivity extends BaseActivity {
 
         smoothie = DataModel.getSmoothie(getApplicationContext(),id);
         // Reads element 1 of the list, so at least two smoothies must be loaded or this throws.
-        Log.d("smoothie_details", String.format("datamodel get(1): %d", ((Smoothie) DataModel.getSmoothies(getApplicationContext()).get(1)).getId()));
+        Log.d("smoothie_details", String.format("datamodel get(1): %d", DataModel.getSmoothies(getApplicationContext()).get(1).getId()));
         Log.d("smoothie_details", String.format("this.smoothie: %d", smoothie.getId()));
 
         // The short title goes to the toolbar and the full title to the header below.
