@@ -98,31 +98,31 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     public void presentIceCrusher(Context originContext, Smoothie smoothie) {
-        Intent smoothieIntent = new Intent(originContext, IceCrusherActivity.class);
+        Intent iceCrusherIntent = new Intent(originContext, IceCrusherActivity.class);
         if (smoothie != null) {
 
             // The id is sent as a String because IceCrusherActivity reads it with getString. An
             // int extra would read back as null there, and Unity would get no message.
-            smoothieIntent.putExtra(IceCrusherActivity.ARG_SMOOTHIE_ID, smoothie.getId() + "");
+            iceCrusherIntent.putExtra(IceCrusherActivity.ARG_SMOOTHIE_ID, smoothie.getId() + "");
         }
-        startActivity(smoothieIntent);
+        startActivity(iceCrusherIntent);
     }
 
     public void presentSmoothies(Context originContext, boolean clearStack) {
-        Intent smoothieIntent = new Intent(originContext, SmoothiesActivity.class);
+        Intent smoothiesIntent = new Intent(originContext, SmoothiesActivity.class);
         if (clearStack) {
-            smoothieIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            smoothiesIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         }
-        startActivity(smoothieIntent);
+        startActivity(smoothiesIntent);
     }
 
 
     public void presentIceMaker(Context originContext, boolean clearStack) {
-        Intent smoothieIntent = new Intent(originContext, IceMakerActivity.class);
+        Intent iceMakerIntent = new Intent(originContext, IceMakerActivity.class);
         if (clearStack) {
-            smoothieIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            iceMakerIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         }
-        startActivity(smoothieIntent);
+        startActivity(iceMakerIntent);
     }
 
     public void presentMainActivity(Context originContext, boolean pullToIceMaker) {
@@ -149,9 +149,9 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     public void presentImprintActivity(Context originContext) {
-        Intent smoothieIntent = new Intent(originContext, ImprintActivity.class);
+        Intent imprintIntent = new Intent(originContext, ImprintActivity.class);
 
-        startActivity(smoothieIntent);
+        startActivity(imprintIntent);
     }
 
 

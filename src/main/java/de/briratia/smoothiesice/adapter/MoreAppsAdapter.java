@@ -41,7 +41,7 @@ public class MoreAppsAdapter extends ArrayAdapter<MoreAppsItem> {
             viewHolder = new ViewHolder();
 
             convertView = inflater.inflate(R.layout.more_apps_element, parent, false);
-            viewHolder.appIconImageVIew = (ImageView) convertView.findViewById(R.id.appIconImageView);
+            viewHolder.appIconImageView = (ImageView) convertView.findViewById(R.id.appIconImageView);
             viewHolder.appNameTextView = (TextView) convertView.findViewById(R.id.appNameTextView);
             // The tag stores the holder so a reused row skips the lookups; the else branch assumes
             // every reused view was made here.
@@ -53,7 +53,7 @@ public class MoreAppsAdapter extends ArrayAdapter<MoreAppsItem> {
 
 
         // The bitmap is null if setThumbImage was never called or failed, leaving the icon empty.
-        viewHolder.appIconImageVIew.setImageBitmap(item.getThumbImage());
+        viewHolder.appIconImageView.setImageBitmap(item.getThumbImage());
         viewHolder.appNameTextView.setText(item.getName());
 
 
@@ -62,7 +62,7 @@ public class MoreAppsAdapter extends ArrayAdapter<MoreAppsItem> {
 
 
     private static class ViewHolder {
-        private ImageView appIconImageVIew;
+        private ImageView appIconImageView;
         private TextView appNameTextView;
     }
 }

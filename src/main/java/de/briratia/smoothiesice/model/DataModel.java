@@ -81,8 +81,8 @@ public class DataModel {
 
         if (smoothie != null) {
 // substances:
-            SmoothieDetailHeaderItem item0 = new SmoothieDetailHeaderItem(context.getResources().getString(R.string.substances));
-            smoothieDetails.add(item0);
+            SmoothieDetailHeaderItem substancesHeader = new SmoothieDetailHeaderItem(context.getResources().getString(R.string.substances));
+            smoothieDetails.add(substancesHeader);
 
             // The numeric value is suffixed with grams; for example, protein 5 shows as "5 g".
             SmoothieDetailKVItem protein = new SmoothieDetailKVItem(context.getResources().getString(R.string.protein), smoothie.getProtein().toString() + " g");
@@ -92,8 +92,8 @@ public class DataModel {
             SmoothieDetailKVItem fat = new SmoothieDetailKVItem(context.getResources().getString(R.string.fat), smoothie.getFat().toString() + " g");
             smoothieDetails.add(fat);
 // nutritions:
-            SmoothieDetailHeaderItem item1 = new SmoothieDetailHeaderItem(context.getResources().getString(R.string.nutritions));
-            smoothieDetails.add(item1);
+            SmoothieDetailHeaderItem nutritionsHeader = new SmoothieDetailHeaderItem(context.getResources().getString(R.string.nutritions));
+            smoothieDetails.add(nutritionsHeader);
 
             SmoothieDetailKVItem portion = new SmoothieDetailKVItem(context.getResources().getString(R.string.portion), context.getResources().getString(R.string.approx) + " " + smoothie.getPortion().toString() + " " + context.getResources().getString(R.string.mlUnit));
             smoothieDetails.add(portion);
@@ -110,8 +110,8 @@ public class DataModel {
             SmoothieDetailTextItem ingredientsBody = new SmoothieDetailTextItem(smoothie.getIngredients());
             smoothieDetails.add(ingredientsBody);
 // preparation:
-            SmoothieDetailHeaderItem item3 = new SmoothieDetailHeaderItem(context.getResources().getString(R.string.preparation) + " - " + context.getResources().getString(R.string.approx) + " " + smoothie.getPreparation_time().toString() + " " + context.getResources().getString(R.string.minuteUnit));
-            smoothieDetails.add(item3);
+            SmoothieDetailHeaderItem preparationHeader = new SmoothieDetailHeaderItem(context.getResources().getString(R.string.preparation) + " - " + context.getResources().getString(R.string.approx) + " " + smoothie.getPreparation_time().toString() + " " + context.getResources().getString(R.string.minuteUnit));
+            smoothieDetails.add(preparationHeader);
 
             SmoothieDetailTextItem preparation = new SmoothieDetailTextItem(smoothie.getPreparation());
             smoothieDetails.add(preparation);
