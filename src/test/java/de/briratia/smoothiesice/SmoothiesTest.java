@@ -57,13 +57,12 @@ public class SmoothiesTest {
         assertEquals("7", text(row, R.id.minuteText));
 
         listView.performItemClick(row, 1, 1);
-        return next(list);
+        return assertStarts(list, SmoothieDetailActivity.class);
     }
 
     @Test
     public void listTapOpensRecipe() {
         Intent recipe = tapSecondSmoothie();
-        assertEquals(SmoothieDetailActivity.class.getName(), recipe.getComponent().getClassName());
         assertEquals(2, recipe.getExtras().get(SmoothieDetailActivity.ARG_SMOOTHIE_ID));
     }
 
